@@ -1,0 +1,19 @@
+package com.renvatix.shoppingguide.network;
+
+import com.renvatix.shoppingguide.model.GoodsBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * 接口：每个请求的路由在参数的空键下
+ */
+public interface ApiService {
+
+    @GET("api")
+    Observable<ApiResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+}
