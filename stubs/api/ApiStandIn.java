@@ -122,9 +122,46 @@ public class ApiStandIn {
         switch (route) {
             case "goods/list":
                 return page(goodsWhere("tag", params.get("tag")), params);
+            case "user/login":
+                return login(params.get("phone"));
             default:
                 return null;
         }
+    }
+
+    /** The sign-in service is not rebuilt: a non-empty number gets its user's token, a new user a new one. */
+    private JsonElement login(String phone) {
+        if (phone == null || phone.isEmpty()) {
+            return null;
+        }
+        JsonObject user = find("users", "phone", phone);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("phone", phone);
+            user.addProperty("token", UUID.randomUUID().toString());
+            user.add("favorites", new JsonArray());
+            user.add("signed", new JsonArray());
+            if (!store.has("users")) {
+                store.add("users", new JsonArray());
+            }
+            store.getAsJsonArray("users").add(user);
+        }
+        JsonObject data = new JsonObject();
+        data.add("token", user.get("token"));
+        return data;
+    }
+
+    /** The object of a store list whose field has the value. */
+    private JsonObject find(String list, String field, String value) {
+        if (value != null && store.has(list)) {
+            for (JsonElement element : store.getAsJsonArray(list)) {
+                JsonElement held = element.getAsJsonObject().get(field);
+                if (held != null && value.equals(held.getAsString())) {
+                    return element.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     /** Goods whose field (a list or a value) holds the value; for "tag", titles holding it match too. */

@@ -1,5 +1,6 @@
 package com.renvatix.shoppingguide.network;
 
+import com.google.gson.JsonObject;
 import com.renvatix.shoppingguide.model.GoodsBean;
 
 import java.util.List;
@@ -16,4 +17,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<JsonObject>> getObject(@QueryMap Map<String, String> params);
 }

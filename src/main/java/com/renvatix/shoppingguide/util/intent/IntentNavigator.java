@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.renvatix.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.renvatix.shoppingguide.page.search.SearchActivity;
+
 /**
  * 页面跳转
  */
@@ -15,6 +18,14 @@ public class IntentNavigator {
      */
     public static void openNetSetting(Context context) {
         start(context, new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+    }
+
+    /**
+     * 打开搜索页，带入推荐热词
+     */
+    public static void openSearch(Context context, String from, Goods_Search_Hot_New hotSearch) {
+        start(context, new Intent(context, SearchActivity.class).putExtra("intent_search_from", from)
+                .putExtra("intent_search_hot", hotSearch));
     }
 
     private static void start(Context context, Intent intent) {
