@@ -122,6 +122,13 @@ public class ApiStandIn {
         switch (route) {
             case "goods/list":
                 return page(goodsWhere("tag", params.get("tag")), params);
+            case "home/index":
+                return store.get("home");
+            case "nine/index":
+                return store.get("nine");
+            case "user/sign-state":
+            case "user/sign":
+                return sign(find("users", "token", params.get("token")), route.equals("user/sign"));
             case "user/login":
                 return login(params.get("phone"));
             default:
@@ -148,6 +155,21 @@ public class ApiStandIn {
         }
         JsonObject data = new JsonObject();
         data.add("token", user.get("token"));
+        return data;
+    }
+
+    /** Whether the user has signed in today, after signing in when asked to. */
+    private static JsonElement sign(JsonObject user, boolean signNow) {
+        if (user == null) {
+            return null;
+        }
+        JsonArray signed = user.getAsJsonArray("signed");
+        JsonElement today = new Gson().toJsonTree(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        if (signNow && !signed.contains(today)) {
+            signed.add(today);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("signed", signed.contains(today));
         return data;
     }
 

@@ -1,11 +1,14 @@
 package com.renvatix.shoppingguide;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import api.ApiStandIn;
 
@@ -31,6 +34,14 @@ public abstract class ApiTestSupport {
     public void stopServer() {
         System.clearProperty("api.base.url");
         server.stop();
+    }
+
+    /** Shows the fragment in an activity, as a page the user sees. */
+    public static <T extends Fragment> T show(T fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.setUserVisibleHint(true);
+        return fragment;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

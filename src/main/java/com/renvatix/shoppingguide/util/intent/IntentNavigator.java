@@ -3,6 +3,7 @@ package com.renvatix.shoppingguide.util.intent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
 import com.renvatix.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -26,6 +27,13 @@ public class IntentNavigator {
     public static void openSearch(Context context, String from, Goods_Search_Hot_New hotSearch) {
         start(context, new Intent(context, SearchActivity.class).putExtra("intent_search_from", from)
                 .putExtra("intent_search_hot", hotSearch));
+    }
+
+    /**
+     * 用系统浏览器打开链接
+     */
+    public static void openUrl(Context context, String url) {
+        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     private static void start(Context context, Intent intent) {

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * 浮动按钮：滚动时显示当前/总数，停下显示回到顶部，点击回到顶部
+ * 浮动按钮：滚动时显示当前/总数，停下显示回到顶部，点击回到顶部；
+ * 几个列表共用一个浮动按钮时，回到顶部作用于最后滚动的列表
  */
 public class FloatButtonHelper {
 
@@ -21,6 +22,7 @@ public class FloatButtonHelper {
                 floatBtn.setVisibility(manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
                 currentText.setText(String.valueOf(manager.findLastVisibleItemPosition() + 1));
                 totalText.setText(String.valueOf(recyclerView.getAdapter().getItemCount()));
+                setToTop(list, floatBtn, toTop);
             }
 
             @Override
@@ -30,6 +32,10 @@ public class FloatButtonHelper {
                 toTop.setVisibility(idle ? View.VISIBLE : View.GONE);
             }
         });
+        setToTop(list, floatBtn, toTop);
+    }
+
+    private static void setToTop(final RecyclerView list, final RelativeLayout floatBtn, LinearLayout toTop) {
         toTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import com.renvatix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.renvatix.shoppingguide.util.common.DensityUtils;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.common.LoginChecker;
-import com.renvatix.shoppingguide.util.intent.IntentNavigator2;
+import com.renvatix.shoppingguide.util.intent.IntentNavigator;
 import com.renvatix.shoppingguide.util.track.PageTracker;
 
 public class IndexHomeNewFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
@@ -112,8 +112,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.log("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -155,10 +155,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initData() {
-        frame_index_home_tab_base.addView(LayoutInflater.from(n()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0f, 14.0f);
-        int r = -DensityUtils.dip2px(28.0);
+        int r = -DensityUtils.dp2px(28.0);
         tabLayout.setScrollOffset(r);
         presenter.loadData();
         presenter.initSignState();
@@ -193,24 +193,24 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
             }
         });
-        pager.setOnPageChangeListener(new ViewPager.f() {
+        pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setPickFixationAlpha(0.0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setPickFixationAlpha(1.0f);
                 }
             }
@@ -235,7 +235,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void selectPage(int pageNo) {
         setCategoryPopVisible(false);
-        pager.a(pageNo, true);
+        pager.setCurrentItem(pageNo, true);
     }
 
     /**
@@ -311,7 +311,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public e getFragment() {
+    public Fragment getFragment() {
         return this;
     }
 
@@ -412,14 +412,14 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator2.goNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.openUrl(keyword);
                     break;
                 case 13:
-                    pager.a(0, false);
+                    pager.setCurrentItem(0, false);
                     presenter.getTabFragment(0).onNewIntent(intent);
                     break;
             }
@@ -450,11 +450,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void onSignClick() {
         setCategoryPopVisible(false);
-        if (LoginChecker.isLoggedIn(l())) {
-            Intent intent = new Intent(l(), SignInActivity.class);
+        if (LoginChecker.isLoggedIn(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(l(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -464,8 +464,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -481,7 +481,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -490,7 +490,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.track(l(), "");
+        PageTracker.track(getContext(), "");
         try {
             presenter.onVisible();
         } catch (Exception e) {
@@ -586,8 +586,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         StatisticsHelper.record("-1");
         sFlag = false;

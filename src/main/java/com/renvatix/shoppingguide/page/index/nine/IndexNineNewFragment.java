@@ -30,7 +30,7 @@ import com.renvatix.shoppingguide.ui.widget.HackyViewPager;
 import com.renvatix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.renvatix.shoppingguide.util.track.PageTracker;
 import com.renvatix.shoppingguide.util.intent.IntentNavigator;
-import com.renvatix.shoppingguide.util.log.LogUtil;
+import com.renvatix.shoppingguide.util.common.LogUtil;
 
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineView {
 
@@ -127,18 +127,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void X_() {
-        super.X_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -152,17 +152,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.d("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
 
         String type = intent.getStringExtra("INTENT_FROM_TYPE");
         final IntentDataBean intentC = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.d("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + type);
+        LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + type);
 
         if (type == null || intentC == null) {
             return;
@@ -171,7 +171,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         pushUrl = intentC.getUrl();
         hasPendingPush = true;
 
-        LogUtil.d("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + pushUrl);
+        LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + pushUrl);
 
         if (hasPendingPush) {
             presenter.openUrl(pushUrl);
@@ -191,8 +191,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void loadDataIfNeeded() {
-        if (isVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isUserVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -205,14 +205,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(l(), "");
+        PageTracker.track(getContext(), "");
 
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isInvisible) {
+        if (isLoaded) {
 
         }
     }
@@ -225,7 +225,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.openNetSetting(IndexNineNewFragment.this.n());
+                IntentNavigator.openNetSetting(IndexNineNewFragment.this.getActivity());
 
             }
         });
@@ -242,10 +242,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void setupViews() {
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+    protected void initListener() {
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSize(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
         swipeLayout.setOnRefreshListener(this);
@@ -271,12 +271,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         isPrepared = true;
-        loadDataIfNeeded();
+        lazyLoad();
         setNetSettingListener();
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void initView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
@@ -298,8 +298,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getPageFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -308,8 +308,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
