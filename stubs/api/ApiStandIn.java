@@ -122,6 +122,8 @@ public class ApiStandIn {
         switch (route) {
             case "goods/list":
                 return page(goodsWhere("tag", params.get("tag")), params);
+            case "home/agg-class":
+                return store.get("categories");
             case "home/index":
                 return store.get("home");
             case "nine/index":

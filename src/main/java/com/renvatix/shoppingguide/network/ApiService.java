@@ -2,6 +2,7 @@ package com.renvatix.shoppingguide.network;
 
 import com.google.gson.JsonObject;
 import com.renvatix.shoppingguide.model.GoodsBean;
+import com.renvatix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
 import java.util.Map;
@@ -17,6 +18,9 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ApiResponse<JsonObject>> getObject(@QueryMap Map<String, String> params);

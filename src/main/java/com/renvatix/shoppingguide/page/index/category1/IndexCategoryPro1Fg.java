@@ -21,8 +21,6 @@ import com.renvatix.shoppingguide.network.ApiClient;
 import com.renvatix.shoppingguide.network.ApiParams;
 import com.renvatix.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.renvatix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
-import com.renvatix.shoppingguide.page.index.category.util.CategoryDimens;
-import com.renvatix.shoppingguide.page.index.category.util.CategoryTextUtil;
 import com.renvatix.shoppingguide.page.index.category1.adapter.CategoryLevel1TabAdapter;
 import com.renvatix.shoppingguide.page.index.category1.adapter.CategoryLevel2PagerAdapter;
 import com.renvatix.shoppingguide.page.index.category1.bean.CategoryLevel1;
@@ -31,7 +29,7 @@ import com.renvatix.shoppingguide.page.index.category1.widget.vertical.VerticalP
 import com.renvatix.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
 import com.renvatix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItem;
 import com.renvatix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.renvatix.shoppingguide.page.index.home1.data.HomeDataHolder;
+import com.renvatix.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.renvatix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renvatix.shoppingguide.util.common.DensityUtils;
 import com.renvatix.shoppingguide.util.common.LogUtil;
@@ -46,7 +44,7 @@ import java.util.Map;
 /**
  * 分类实现 -添加垂直一级分类 一级tab可以上下滑动切换 满足布局要求
  */
-public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsine.swipetoloadlayout.b_2, View.OnClickListener {
+public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, View.OnClickListener {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
@@ -103,7 +101,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.track(this.l(), "");
+        PageTracker.track(this.getContext(), "");
     }
 
     @Override
@@ -162,6 +160,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
         });
 
         bindTabAndPageListeners();
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout)).setOnRefreshListener(this);
 
     }
 
@@ -218,7 +217,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
         map.put("", ApiParams.wrap("home/agg-class"));
         map.put("type", ApiParams.wrap(String.valueOf(0)));
 
-        ApiClient.getService("http://mapi.shopping.example/").getCategoryPro(ApiParams.build(map, this.getActivity())).b(d.g.d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+        ApiClient.getService("http://mapi.shopping.example/").getCategoryPro(ApiParams.build(map, this.getActivity())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro response) {
                 LogUtil.info("IndexCategoryProFragment--call---->" + response.getStatus());
@@ -239,7 +238,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
                         CategoryLevel2Base levelTab2 = new CategoryLevel2Base();
                         List<CategoryLevel2> categoryLevel2NewList = new ArrayList<>();
 
-                        if (!CategoryTextUtil.isEmpty(categoryName)) {
+                        if (!TextUtils.isEmpty(categoryName)) {
                             levelTab2.setC_id(bean.getCid());
                             levelTab2.setC_name(categoryName);//显示分类name
                             CategoryLevel2 acl2 = new CategoryLevel2();
@@ -254,7 +253,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
                         }
 
                         String banner = bean.getBanner();
-                        if (!CategoryTextUtil.isEmpty(banner)) {
+                        if (!TextUtils.isEmpty(banner)) {
                             CategoryLevel2 acl22 = new CategoryLevel2();
                             acl22.setParentPosition(i);
                             acl22.setC_id(bean.getCid());
@@ -296,7 +295,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
                 }
             }
 
-        }, new d.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 showErrorView();
@@ -325,7 +324,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
 
 
     public static void showCategoryTabs(List<CategoryLevel1> categoryLevel1Beans) {
-        tabLayoutLevel1.setTabHeight(CategoryDimens.dp2px(45.0f));
+        tabLayoutLevel1.setTabHeight(DensityUtils.dp2px(45.0f));
         CategoryLevel1TabAdapter adapter = new CategoryLevel1TabAdapter(activity, categoryLevel1Beans);
         tabLayoutLevel1.setTabAdapter(adapter);
     }
@@ -341,30 +340,31 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         loadCategories();//  下拉加载跟点击加载 一样
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout)).setRefreshing(false);
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
