@@ -122,6 +122,10 @@ public class ApiStandIn {
         switch (route) {
             case "goods/list":
                 return page(goodsWhere("tag", params.get("tag")), params);
+            case "ddq/rounds":
+                return store.get("rounds");
+            case "ddq/goods":
+                return page(goodsWhere("round", params.get("round")), params);
             case "home/agg-class":
                 return store.get("categories");
             case "home/index":

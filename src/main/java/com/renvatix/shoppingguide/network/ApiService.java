@@ -2,6 +2,7 @@ package com.renvatix.shoppingguide.network;
 
 import com.google.gson.JsonObject;
 import com.renvatix.shoppingguide.model.GoodsBean;
+import com.renvatix.shoppingguide.model.RushBuyRoundBean;
 import com.renvatix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -18,6 +19,9 @@ public interface ApiService {
 
     @GET("api")
     Observable<ApiResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> getRushBuyRounds(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<ResponseCategoryPro> getCategoryPro(@QueryMap Map<String, String> params);

@@ -23,7 +23,7 @@ import com.renvatix.shoppingguide.page.index.ddq.presenter.IndexDdqNewPresenterI
 import com.renvatix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renvatix.shoppingguide.ui.widget.HackyViewPager;
 import com.renvatix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.renvatix.shoppingguide.util.log.LogUtil;
+import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.track.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewView {
@@ -95,7 +95,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         Bundle args = new Bundle();
         args.putString("tag", title);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -110,13 +110,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
     }
 
     @Override
-    public void a(Intent result) {
+    public void onNewIntent(Intent result) {
 
     }
 
@@ -134,25 +134,25 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        PageTracker.trackPage(l(),"");//页面埋点
+    protected void onVisible() {
+        super.onVisible();
+        PageTracker.track(getContext(),"");//页面埋点
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
-        if (hiddenFlag) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isLoaded) {
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
         //记录头部标头的偏移量
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 currentOffset = verticalOffset;//当前头部标头距离原始位置的偏移量
             }
         });
@@ -162,7 +162,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
 
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);//浮动按钮（纵向）
@@ -183,20 +183,20 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getHostFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -26,11 +26,11 @@ import com.renvatix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresen
 import com.renvatix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenterImpl;
 import com.renvatix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.renvatix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.renvatix.shoppingguide.util.log.LogUtil;
+import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.renvatix.shoppingguide.util.track.PageTracker;
 
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2,IndexDdqNewListView {
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener,IndexDdqNewListView {
 
     //列表
     @Bind(R.id.swipe_target)
@@ -72,7 +72,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         bundle.putSerializable("page_obj", page_obj);
         bundle.putSerializable("page_index", page_index);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
 
@@ -80,24 +80,24 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int state) {
+    public void onItemClick(int state) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent result) {
+    public void onNewIntent(Intent result) {
 
     }
 
@@ -106,13 +106,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         super.onLazyLoad();
         if (isVisibleToUser) {
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = af_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
-            PageTracker.trackPage(l(),""+roundShow);//页面埋点
-            PageTracker.trackModule(l(),""+(pageIndex+1),"",roundShow,""+roundShow);//模块埋点
+            PageTracker.track(getContext(),""+roundShow);//页面埋点
+            PageTracker.trackModule(getContext(),""+(pageIndex+1),"",roundShow,""+roundShow);//模块埋点
 
         }
 
@@ -137,7 +137,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.requestData(70004);
                 }
             } else {
-                presenter.updateVisiblePosition(layoutManager.q());
+                presenter.updateVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -225,8 +225,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -237,9 +237,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     @Override
     protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         contentView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
-        roundBean = (RushBuyRoundBean) af_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = af_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
 
     }
 
@@ -250,7 +250,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);//绑定recycleview线性管理器
         //绑定间距控制器，控制宝贝之间间距
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         isViewCreated = true;
         lazyLoadData();
@@ -274,14 +274,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                         lastTouchY = curY;
                         if (deltaY > 0) {//手指向下拖动
                             if (IndexDdqNewFragment.currentOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             }else{
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
                             }
                         }
 
-                        LogUtil.debug("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + deltaY);
+                        LogUtil.log("IndexDdqNewListFragment--mSwipeToLoadLayout-offsetY-->" + deltaY);
 
                         break;
                     case MotionEvent.ACTION_UP:
@@ -297,26 +297,26 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.requestData(70001);
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         modulePosition = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onResume() {
+        super.onResume();
         modulePosition = 0;
     }
 }

@@ -1,7 +1,7 @@
 package com.renvatix.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ public interface IndexDdqNewView {
 
     Activity getHostActivity();
 
-    h getHostFragmentManager();
+    FragmentManager getHostFragmentManager();
 
     RelativeLayout getTabBackLayout();
 
