@@ -135,6 +135,9 @@ public class ApiStandIn {
             case "user/sign-state":
             case "user/sign":
                 return sign(find("users", "token", params.get("token")), route.equals("user/sign"));
+            case "user/favorites":
+            case "user/favorite-delete":
+                return favorites(find("users", "token", params.get("token")), params.get("ids"));
             case "user/login":
                 return login(params.get("phone"));
             default:
@@ -177,6 +180,27 @@ public class ApiStandIn {
         JsonObject data = new JsonObject();
         data.addProperty("signed", signed.contains(today));
         return data;
+    }
+
+    /** The user's favourite goods, after removing the given comma-separated ids. */
+    private JsonElement favorites(JsonObject user, String deleteIds) {
+        if (user == null) {
+            return null;
+        }
+        JsonArray favorites = user.getAsJsonArray("favorites");
+        if (deleteIds != null && !deleteIds.isEmpty()) {
+            for (String id : deleteIds.split(",")) {
+                favorites.remove(new Gson().toJsonTree(id));
+            }
+        }
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : favorites) {
+            JsonObject found = find("goods", "id", id.getAsString());
+            if (found != null) {
+                goods.add(found);
+            }
+        }
+        return goods;
     }
 
     /** The object of a store list whose field has the value. */

@@ -9,6 +9,7 @@ public class GoodsBean {
     private String title;
     private String price;
     private String pic;
+    private boolean invalid;
 
     public String getId() {
         return id;
@@ -24,5 +25,10 @@ public class GoodsBean {
 
     public String getPic() {
         return pic;
+    }
+
+    /** 收藏中已失效的商品 */
+    public boolean isInvalid() {
+        return invalid;
     }
 }

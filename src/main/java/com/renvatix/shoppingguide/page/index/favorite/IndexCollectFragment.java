@@ -26,7 +26,7 @@ import com.renvatix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.renvatix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.common.LoginChecker;
-import com.renvatix.shoppingguide.util.tracker.PageTracker;
+import com.renvatix.shoppingguide.util.track.PageTracker;
 
 public class IndexCollectFragment
         extends BaseChildFragment
@@ -64,7 +64,7 @@ public class IndexCollectFragment
     @Bind( R.id.custom_dialog_progress_message ) TextView          tvLoadingMessage;              // 加载中 标题
     @Bind( R.id.linear_not_login )              LinearLayout      linear_not_login;              // 未登录状态 线性布局
     @Bind( R.id.btn_to_login )                  TextView          btn_to_login;                  // 未登录状态 去登录 文本
-    protected d.h.b_2 adapter;
+    protected rx.subscriptions.CompositeSubscription adapter;
     private   FavoritePresenter presenter;
     private   String          title = "Title";                        // 标题
     private   boolean         loginChecked = false;
@@ -72,9 +72,9 @@ public class IndexCollectFragment
     /** 准备登录 */
     private void checkLogin () {
         if ( !loginChecked ) {
-            if ( !LoginChecker.isLoggedIn( l() ) ) {
-                Intent intent = new Intent( n(), UserLoginActivity.class );
-                n().startActivity( intent );
+            if ( !LoginChecker.isLoggedIn( getContext() ) ) {
+                Intent intent = new Intent( getActivity(), UserLoginActivity.class );
+                getActivity().startActivity( intent );
                 loginChecked = true;
             } else {
                 loginChecked = true;
@@ -86,7 +86,7 @@ public class IndexCollectFragment
         Bundle args = new Bundle();
         args.putString( "tag", tag );
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g( args );
+        fragment.setArguments( args );
         return fragment;
     }
 
@@ -179,10 +179,10 @@ public class IndexCollectFragment
     }
 
     @Override
-    protected void loadDataIfReady () {
-        if ( dataLoaded && viewReady ) {
+    protected void lazyLoad () {
+        if ( isLoaded && isPrepared ) {
             try {
-                dataLoaded = true;
+                isLoaded = true;
             } catch ( Exception e ) {
                 LogUtil.error( "IndexFragments-error-->" + e.toString() );
             }
@@ -192,37 +192,37 @@ public class IndexCollectFragment
     @Override
     protected void onVisible () {
         super.onVisible();
-        if ( visible ) {
+        if ( isUserVisible ) {
             presenter.refresh( 70001 );
             LogUtil.info( "IndexPersonalFragment-onVisible->" );
             checkLogin();
-            PageTracker.track( l(), "" );
+            PageTracker.track( getContext(), "" );
         }
     }
 
     @Override
     protected void onInvisible () {
         super.onInvisible();
-        if ( visible ) {
+        if ( isUserVisible ) {
             LogUtil.info( "IndexPersonalFragment-onInvisible->" );
         }
     }
 
     @Override
     protected void initData () {
-        viewReady = true;                                                     // 初始准备完成
+        isPrepared = true;                                                    // 初始准备完成
         mSwipeToLoadLayout.setOnRefreshListener( this );                      // 设置自定义刷新页面监听器
         title = "";
         tvGoodsListTitle.setText( title );                                    // 初始化标题
         presenter.init();
         presenter.refresh( 70002 );                                           // 刷新页面
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
-    protected void createLayout ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    protected void initView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         rootView = inflater.inflate( R.layout.fragment_index_collect, container, false );
-        adapter = new d.h.b_2();
+        adapter = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -236,14 +236,14 @@ public class IndexCollectFragment
     }
 
     @Override
-    public void h () {
-        super.h();
+    public void onDestroyView () {
+        super.onDestroyView();
         ButterKnife.unbind( this );
     }
 
     @Override
     public Activity getActivityContext () {
-        return n();
+        return getActivity();
     }
 
     @Override
@@ -260,15 +260,15 @@ public class IndexCollectFragment
     }
 
     @Override
-    public void r_ () {
-        super.r_();
+    public void onPause () {
+        super.onPause();
         LogUtil.info( "IndexPersonalFragment-onPause->" );
     }
 
     @Override
-    public void s_ () {
-        super.s_();
-        if ( visible ) {
+    public void onResume () {
+        super.onResume();
+        if ( isUserVisible ) {
 
         }
         LogUtil.info( "IndexPersonalFragment-onResume->" );

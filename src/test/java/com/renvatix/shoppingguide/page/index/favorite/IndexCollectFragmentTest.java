@@ -1,0 +1,77 @@
+package com.renvatix.shoppingguide.page.index.favorite;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app1310584.R;
+import com.renvatix.shoppingguide.ApiTestSupport;
+import com.renvatix.shoppingguide.page.personal.login.UserLoginActivity;
+import com.renvatix.shoppingguide.util.common.LoginChecker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexCollectFragmentTest extends ApiTestSupport {
+
+    private static IndexCollectFragment loggedIn() {
+        LoginChecker.saveToken(RuntimeEnvironment.getApplication(), "tok-1");
+        return show(IndexCollectFragment.newInstance("collect"));
+    }
+
+    @Test
+    public void loggedOutOpensLoginOnceAndShowsNotLoggedInBlock() {
+        IndexCollectFragment page = show(IndexCollectFragment.newInstance("collect"));
+        Intent login = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(View.VISIBLE, page.getNotLoginLayout().getVisibility());
+        page.setUserVisibleHint(true);
+        assertNull(shadowOf(page.getActivity()).getNextStartedActivity());
+
+        page.getNotLoginLayout().findViewById(R.id.btn_to_login).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.requests("user/favorites"));
+    }
+
+    @Test
+    public void favouritesLoadWithCountsAndManageDeletesSelected() throws Exception {
+        final IndexCollectFragment page = loggedIn();
+        await(() -> page.getGoodsListView().getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, page.getNotLoginLayout().getVisibility());
+        assertEquals("3", page.getCollectAllNumText().getText().toString());
+        assertEquals("1", page.getInvalidNumText().getText().toString());
+
+        assertEquals(View.GONE, page.getCollectDeleteLayout().getVisibility());
+        page.getCollectManageLayout().performClick();
+        assertEquals(View.VISIBLE, page.getCollectDeleteLayout().getVisibility());
+        page.getInvalidCheckBox().performClick();
+        page.getCollectDeleteLayout().performClick();
+        await(() -> page.getGoodsListView().getAdapter().getItemCount() == 2);
+        assertEquals("0", page.getInvalidNumText().getText().toString());
+
+        page.getCollectAllCheckBox().performClick();
+        page.getCollectDeleteLayout().performClick();
+        await(() -> page.getGoodsListView().getAdapter().getItemCount() == 0);
+        assertEquals("0", page.getCollectAllNumText().getText().toString());
+        page.getCollectManageLayout().performClick();
+        assertEquals(View.GONE, page.getCollectDeleteLayout().getVisibility());
+    }
+
+    @Test
+    public void failedLoadShowsErrorBlockThatReloads() throws Exception {
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        final IndexCollectFragment page = loggedIn();
+        await(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+
+        System.setProperty("api.base.url", server.baseUrl());
+        page.getErrorReloadButton().performClick();
+        await(() -> page.getGoodsListView().getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
+    }
+}
