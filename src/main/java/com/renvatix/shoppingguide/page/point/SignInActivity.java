@@ -13,12 +13,8 @@ import com.renvatix.shoppingguide.network.ApiParams;
 import com.renvatix.shoppingguide.network.ApiResponse;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 每日签到
@@ -44,10 +40,7 @@ public class SignInActivity extends AppCompatActivity {
     }
 
     private void request(String route) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap(route));
-        ApiClient.getService("http://mapi.shopping.example/").getObject(ApiParams.build(map, this))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getObject(ApiParams.route(this, route)))
                 .subscribe(new Action1<ApiResponse<JsonObject>>() {
                     @Override
                     public void call(ApiResponse<JsonObject> response) {

@@ -17,14 +17,10 @@ import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.common.LoginChecker;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 收藏页：登录用户的收藏、全部与失效数量、管理模式下选择与删除
@@ -40,11 +36,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
     }
 
     private Observable<ApiResponse<List<GoodsBean>>> request(String route, String ids) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap(route));
-        map.put("ids", ApiParams.wrap(ids));
-        return ApiClient.getService("http://mapi.shopping.example/").getGoodsList(ApiParams.build(map, view.getActivityContext()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParams.route(view.getActivityContext(), route, "ids", ids)));
     }
 
     @Override

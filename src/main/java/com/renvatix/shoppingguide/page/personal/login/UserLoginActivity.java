@@ -15,12 +15,8 @@ import com.renvatix.shoppingguide.network.ApiResponse;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.common.LoginChecker;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 手机号登录
@@ -47,11 +43,7 @@ public class UserLoginActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.login_phone_empty, Toast.LENGTH_SHORT).show();
             return;
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap("user/login"));
-        map.put("phone", ApiParams.wrap(phone));
-        ApiClient.getService("http://mapi.shopping.example/").getObject(ApiParams.build(map, null))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getObject(ApiParams.route(null, "user/login", "phone", phone)))
                 .subscribe(new Action1<ApiResponse<JsonObject>>() {
                     @Override
                     public void call(ApiResponse<JsonObject> response) {

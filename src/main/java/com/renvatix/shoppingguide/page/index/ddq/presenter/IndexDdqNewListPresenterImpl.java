@@ -13,13 +13,9 @@ import com.renvatix.shoppingguide.ui.adapter.GoodsAdapter;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.recycler.FloatButtonHelper;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢场次商品列表：本场商品，无商品时显示空页
@@ -56,12 +52,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap("ddq/goods"));
-        map.put("round", ApiParams.wrap(view.getRoundBean().getRound()));
-        map.put("page", ApiParams.wrap("1"));
-        ApiClient.getService("http://mapi.shopping.example/").getGoodsList(ApiParams.build(map, view.getParentActivity()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParams.route(view.getParentActivity(), "ddq/goods", "round", view.getRoundBean().getRound(), "page", "1")))
                 .subscribe(new Action1<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<GoodsBean>> response) {

@@ -12,13 +12,9 @@ import com.renvatix.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.renvatix.shoppingguide.page.index.ddq.IndexDdqNewView;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 咚咚抢：场次进指示器，每场一页商品列表
@@ -41,10 +37,7 @@ public class IndexDdqNewPresenterImpl implements IndexDdqNewPresenter {
                 loadData();
             }
         });
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap("ddq/rounds"));
-        ApiClient.getService("http://mapi.shopping.example/").getRushBuyRounds(ApiParams.build(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getRushBuyRounds(ApiParams.route(view.getHostActivity(), "ddq/rounds")))
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ApiResponse<List<RushBuyRoundBean>> response) {

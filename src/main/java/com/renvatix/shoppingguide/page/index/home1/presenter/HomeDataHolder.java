@@ -21,14 +21,10 @@ import com.renvatix.shoppingguide.util.common.LoginChecker;
 import com.renvatix.shoppingguide.util.intent.IntentNavigator;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 首页 Presenter：首页数据（标签、热词、攻略、浮动广告）、签到状态、分类弹窗
@@ -58,10 +54,7 @@ public class HomeDataHolder {
     }
 
     private static Observable<ApiResponse<JsonObject>> request(String route, android.content.Context context) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap(route));
-        return ApiClient.getService("http://mapi.shopping.example/").getObject(ApiParams.build(map, context))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getObject(ApiParams.route(context, route)));
     }
 
     public void loadData() {

@@ -20,13 +20,9 @@ import com.renvatix.shoppingguide.ui.fragment.GoodsPagerAdapter;
 import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.intent.IntentNavigator;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 9.9 页：导航项与标签页
@@ -55,10 +51,7 @@ public class IndexNinePresenter {
                 loadData(70002);
             }
         });
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap("nine/index"));
-        ApiClient.getService("http://mapi.shopping.example/").getObject(ApiParams.build(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getObject(ApiParams.route(view.getHostActivity(), "nine/index")))
                 .subscribe(new Action1<ApiResponse<JsonObject>>() {
                     @Override
                     public void call(ApiResponse<JsonObject> response) {

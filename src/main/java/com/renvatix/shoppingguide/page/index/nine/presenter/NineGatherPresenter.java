@@ -14,13 +14,9 @@ import com.renvatix.shoppingguide.util.common.LogUtil;
 import com.renvatix.shoppingguide.util.recycler.FloatButtonHelper;
 import com.renvatix.shoppingguide.util.recycler.SpaceItemDecoration;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 商品列表：按标签加载商品
@@ -66,12 +62,7 @@ public class NineGatherPresenter implements GatherPresenter {
             view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("", ApiParams.wrap("goods/list"));
-        map.put("tag", ApiParams.wrap(tag));
-        map.put("page", ApiParams.wrap("1"));
-        ApiClient.getService("http://mapi.shopping.example/").getGoodsList(ApiParams.build(map, view.getActivity()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiClient.onMainThread(ApiClient.getService(ApiClient.BASE_URL).getGoodsList(ApiParams.route(view.getActivity(), "goods/list", "tag", tag, "page", "1")))
                 .subscribe(new Action1<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<GoodsBean>> response) {
