@@ -22,6 +22,12 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 16f;
     private float normalTextSize = 14f;
     private int scrollOffset;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            select(position);
+        }
+    };
 
     public CustomTabLayout(Context context) {
         this(context, null);
@@ -62,12 +68,8 @@ public class CustomTabLayout extends HorizontalScrollView {
             });
             strip.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
+        pager.removeOnPageChangeListener(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         select(pager.getCurrentItem());
     }
 
