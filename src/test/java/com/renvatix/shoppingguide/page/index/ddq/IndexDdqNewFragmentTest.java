@@ -52,6 +52,14 @@ public class IndexDdqNewFragmentTest extends ApiTestSupport {
         assertEquals(2, ddq.getViewPager().getCurrentItem());
         final IndexDdqNewListFragment empty = round(ddq, 2);
         await(() -> empty.getEmptyLayout().getVisibility() == View.VISIBLE);
+        await(() -> {//the pager's frames run until the jump ends and it lets go of the first round's view
+            ddq.getViewPager().computeScroll();
+            return round(ddq, 0).getView() == null;
+        });
+        ddq.getIndicatorView().getTab(0).performClick();
+        final IndexDdqNewListFragment again = round(ddq, 0);
+        await(() -> again.getRecyclerView().getAdapter() != null
+                && again.getRecyclerView().getAdapter().getItemCount() == 5);
         ddq.getViewPager().setCurrentItem(1, false);
         assertTrue(ddq.getIndicatorView().getTab(1).isSelected());
     }
