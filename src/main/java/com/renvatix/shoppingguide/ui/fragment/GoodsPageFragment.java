@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import com.renvatix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.renvatix.shoppingguide.page.index.nine.NineGatherView;
 import com.renvatix.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.renvatix.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.renvatix.shoppingguide.util.intent.IntentNavigator;
 
 /**
  * 首页与 9.9 页的标签页：该标签的商品列表，浮动按钮用所在页面的
@@ -48,6 +50,12 @@ public class GoodsPageFragment extends BaseChildFragment implements NineGatherVi
     @Override
     protected void initData() {
         getSwipeToLoadLayout().setOnRefreshListener(this);
+        rootView.findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentNavigator.openNetSetting(getActivity());
+            }
+        });
         presenter.loadInitial();
         presenter.loadData(70004);
     }

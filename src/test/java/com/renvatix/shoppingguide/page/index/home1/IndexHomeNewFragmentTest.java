@@ -14,6 +14,7 @@ import com.renvatix.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.renvatix.shoppingguide.page.personal.login.UserLoginActivity;
 import com.renvatix.shoppingguide.page.point.SignInActivity;
 import com.renvatix.shoppingguide.page.search.SearchActivity;
+import com.renvatix.shoppingguide.ui.fragment.GoodsPageFragment;
 import com.renvatix.shoppingguide.util.common.LoginChecker;
 
 import org.junit.Test;
@@ -47,18 +48,22 @@ public class IndexHomeNewFragmentTest extends ApiTestSupport {
         IndexHomeNewFragment home = loaded();
         final RecyclerView pick = (RecyclerView) home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
         await(() -> pick.getAdapter().getItemCount() == 3);
-        assertEquals("Pick", home.getTabLayout().getTab(0).getText().toString());
+        assertEquals(View.GONE, home.getTabLayout().getTab(0).getVisibility());//"Pick" is the fixed label's
+        assertEquals("Food", home.getTabLayout().getTab(1).getText().toString());
         assertEquals(2, HomeDataHolder.hotSearchList.size());
         assertEquals("mug", home.getSearchRecommendText().getText().toString());
         assertEquals(View.VISIBLE, home.getStrategyLayout().getVisibility());
-        assertEquals(View.VISIBLE, home.getDragFloatLayout().getVisibility());
+        assertTrue(home.getFloatAdImage().isShown());
 
         home.getStrategyButton().performClick();
         assertEquals(server.baseUrl() + "tips", started(home).getDataString());
         home.getFloatAdImage().performClick();
         assertEquals(server.baseUrl() + "ad", started(home).getDataString());
         home.getFloatCloseLayout().performClick();
-        assertEquals(View.GONE, home.getDragFloatLayout().getVisibility());
+        home.linear_index_home_category_pick_open.performClick();
+        home.linear_index_home_category_pick_open.performClick();
+        assertEquals(View.VISIBLE, home.getDragFloatLayout().getVisibility());
+        assertFalse(home.getFloatAdImage().isShown() || home.getFloatCloseLayout().isShown());
 
         home.linear_index_home_search_base.performClick();
         Intent search = started(home);
@@ -91,6 +96,9 @@ public class IndexHomeNewFragmentTest extends ApiTestSupport {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, home.getViewPager().getCurrentItem());
         assertEquals(home.getResources().getColor(R.color.color_white), home.tv_index_home_pick_fixation.getCurrentTextColor());
+        home.getTabLayout().getTab(1).performClick();
+        assertEquals(1, home.getViewPager().getCurrentItem());
+        assertEquals(home.getResources().getColor(R.color.color_white), home.getTabLayout().getTab(1).getCurrentTextColor());
     }
 
     @Test
@@ -140,5 +148,13 @@ public class IndexHomeNewFragmentTest extends ApiTestSupport {
         home.btnErrorReload.performClick();
         await(() -> home.getTabLayout().getTabCount() == 3);
         assertEquals(View.GONE, home.getErrorReloadLayout().getVisibility());
+
+        final GoodsPageFragment page = (GoodsPageFragment) home.getChildFragmentManager().getFragments().get(0);
+        await(() -> ((RecyclerView) page.getView().findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 3);
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        page.onRefresh();
+        await(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        page.getView().findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, started(home).getAction());
     }
 }

@@ -75,6 +75,7 @@ public class HomeDataHolder {
                 homeData = new Gson().fromJson(response.getData(), HomeData.class);
                 view.getViewPager().setAdapter(new GoodsPagerAdapter(view.getFragment().getChildFragmentManager(), homeData.tabs));
                 view.getTabLayout().setViewPager(view.getViewPager());
+                view.getTabLayout().getTab(0).setVisibility(View.GONE);//首个标签由固定的“精选”显示
                 hotSearchList = homeData.hot_words;
                 view.getSearchRecommendText().setText(recommendedWord() == null ? "" : recommendedWord().getName());
                 initStrategy();
@@ -133,14 +134,13 @@ public class HomeDataHolder {
         });
     }
 
-    /** 有广告图片时显示浮动广告，点击打开其链接，关闭按钮隐藏 */
+    /** 有广告图片时显示浮动广告，点击打开其链接，关闭按钮隐藏；外层容器由分类弹窗显隐 */
     public void initFloatAd() {
         final FloatAd ad = homeData == null ? null : homeData.float_ad;
+        showFloatAd(ad != null && !TextUtils.isEmpty(ad.pic));
         if (ad == null || TextUtils.isEmpty(ad.pic)) {
-            view.getDragFloatLayout().setVisibility(View.GONE);
             return;
         }
-        view.getDragFloatLayout().setVisibility(View.VISIBLE);
         Glide.with(view.getHostActivity()).load(ad.pic).placeholder(R.drawable.goods_pic_placeholder).into(view.getFloatAdImage());
         view.getFloatAdImage().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,9 +151,14 @@ public class HomeDataHolder {
         view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                view.getDragFloatLayout().setVisibility(View.GONE);
+                showFloatAd(false);
             }
         });
+    }
+
+    private void showFloatAd(boolean shown) {
+        view.getFloatAdImage().setVisibility(shown ? View.VISIBLE : View.GONE);
+        view.getFloatCloseLayout().setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /** 分类弹窗：各标签名 */
