@@ -112,8 +112,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             public void call(ApiResponse<List<GoodsBean>> response) {
                 view.getLoadingLayout().setVisibility(View.GONE);
                 if (response.isOk()) {
-                    adapter.setData(response.getData());
-                    showCounts();
+                    showData(response.getData());
                 } else {
                     view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                 }
@@ -126,6 +125,14 @@ public class FavoritePresenterImpl implements FavoritePresenter {
                 view.getErrorReloadLayout().setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    /** 换上新列表：其中无选中项，两个选择框都不勾 */
+    private void showData(List<GoodsBean> data) {
+        adapter.setData(data);
+        view.getCollectAllCheckBox().setChecked(false);
+        view.getInvalidCheckBox().setChecked(false);
+        showCounts();
     }
 
     private void showCounts() {
@@ -150,8 +157,7 @@ public class FavoritePresenterImpl implements FavoritePresenter {
             @Override
             public void call(ApiResponse<List<GoodsBean>> response) {
                 if (response.isOk()) {
-                    adapter.setData(response.getData());
-                    showCounts();
+                    showData(response.getData());
                 }
             }
         }, new Action1<Throwable>() {

@@ -269,7 +269,7 @@ public class IndexCollectFragment
     public void onResume () {
         super.onResume();
         if ( isUserVisible ) {
-
+            presenter.refresh( 70001 );                                       // 返回本页（如登录后）时刷新
         }
         LogUtil.info( "IndexPersonalFragment-onResume->" );
     }

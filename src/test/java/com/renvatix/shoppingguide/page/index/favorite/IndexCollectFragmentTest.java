@@ -2,6 +2,7 @@ package com.renvatix.shoppingguide.page.index.favorite;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.dataoke.shoppingguide.app1310584.R;
 import com.renvatix.shoppingguide.ApiTestSupport;
@@ -10,10 +11,12 @@ import com.renvatix.shoppingguide.util.common.LoginChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +29,7 @@ public class IndexCollectFragmentTest extends ApiTestSupport {
     }
 
     @Test
-    public void loggedOutOpensLoginOnceAndShowsNotLoggedInBlock() {
+    public void loggedOutOpensLoginOnceAndShowsNotLoggedInBlock() throws Exception {
         IndexCollectFragment page = show(IndexCollectFragment.newInstance("collect"));
         Intent login = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
@@ -37,6 +40,15 @@ public class IndexCollectFragmentTest extends ApiTestSupport {
         page.getNotLoginLayout().findViewById(R.id.btn_to_login).performClick();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(page.getActivity()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, server.requests("user/favorites"));
+
+        final UserLoginActivity loginPage = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
+        ((EditText) loginPage.findViewById(R.id.edit_login_phone)).setText("13900000000");
+        loginPage.findViewById(R.id.btn_login).performClick();
+        await(loginPage::isFinishing);
+        page.onResume();
+        await(() -> page.getGoodsListView().getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, page.getNotLoginLayout().getVisibility());
+        assertEquals("3", page.getCollectAllNumText().getText().toString());
     }
 
     @Test
@@ -54,7 +66,12 @@ public class IndexCollectFragmentTest extends ApiTestSupport {
         page.getCollectDeleteLayout().performClick();
         await(() -> page.getGoodsListView().getAdapter().getItemCount() == 2);
         assertEquals("0", page.getInvalidNumText().getText().toString());
+        assertFalse(page.getInvalidCheckBox().isChecked());
 
+        page.getCollectAllCheckBox().performClick();
+        int requests = server.requests("user/favorites");
+        page.onRefresh();
+        await(() -> server.requests("user/favorites") > requests && !page.getCollectAllCheckBox().isChecked());
         page.getCollectAllCheckBox().performClick();
         page.getCollectDeleteLayout().performClick();
         await(() -> page.getGoodsListView().getAdapter().getItemCount() == 0);
