@@ -137,8 +137,9 @@ public class HomeDataHolder {
     /** 有广告图片时显示浮动广告，点击打开其链接，关闭按钮隐藏；外层容器由分类弹窗显隐 */
     public void initFloatAd() {
         final FloatAd ad = homeData == null ? null : homeData.float_ad;
-        showFloatAd(ad != null && !TextUtils.isEmpty(ad.pic));
-        if (ad == null || TextUtils.isEmpty(ad.pic)) {
+        boolean hasAd = ad != null && !TextUtils.isEmpty(ad.pic);
+        showFloatAd(hasAd);
+        if (!hasAd) {
             return;
         }
         Glide.with(view.getHostActivity()).load(ad.pic).placeholder(R.drawable.goods_pic_placeholder).into(view.getFloatAdImage());
