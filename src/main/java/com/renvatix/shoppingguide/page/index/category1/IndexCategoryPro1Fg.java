@@ -62,11 +62,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
 
-    static VerticalTabLayout tabLayoutLevel1;
-    static XVerticalViewPager viewPagerLevel1;
+    VerticalTabLayout tabLayoutLevel1;
+    XVerticalViewPager viewPagerLevel1;
     Goods_Search_Hot_New hotSearch;
-    static FragmentActivity activity;
-    static CategoryLevel2PagerAdapter categoryAdapter;
+    FragmentActivity activity;
+    CategoryLevel2PagerAdapter categoryAdapter;
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onClick(View view) {
@@ -217,7 +218,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
         map.put("", ApiParams.wrap("home/agg-class"));
         map.put("type", ApiParams.wrap(String.valueOf(0)));
 
-        ApiClient.getService("http://mapi.shopping.example/").getCategoryPro(ApiParams.build(map, this.getActivity())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseCategoryPro>() {
+        subscriptions.add(ApiClient.getService("http://mapi.shopping.example/").getCategoryPro(ApiParams.build(map, this.getActivity())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro response) {
                 LogUtil.info("IndexCategoryProFragment--call---->" + response.getStatus());
@@ -303,7 +304,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
                 LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable.toString());
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
 
     /**
@@ -323,13 +324,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
     }
 
 
-    public static void showCategoryTabs(List<CategoryLevel1> categoryLevel1Beans) {
+    public void showCategoryTabs(List<CategoryLevel1> categoryLevel1Beans) {
         tabLayoutLevel1.setTabHeight(DensityUtils.dp2px(45.0f));
         CategoryLevel1TabAdapter adapter = new CategoryLevel1TabAdapter(activity, categoryLevel1Beans);
         tabLayoutLevel1.setTabAdapter(adapter);
     }
 
-    public static void updateCategoryContent(List<CategoryLevel2Base> levelTab2List) {
+    public void updateCategoryContent(List<CategoryLevel2Base> levelTab2List) {
         if (categoryAdapter != null) {
             categoryAdapter.setData(levelTab2List);
         }
@@ -365,6 +366,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
         ButterKnife.unbind(this);
     }
 

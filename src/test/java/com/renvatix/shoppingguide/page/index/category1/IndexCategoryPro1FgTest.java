@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renvatix.shoppingguide.ApiTestSupport;
 import com.renvatix.shoppingguide.page.index.category1.adapter.CategoryLevel2PagerAdapter;
+import com.renvatix.shoppingguide.page.index.category1.widget.vertical.XVerticalViewPager;
+import com.renvatix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.renvatix.shoppingguide.page.index.home1.presenter.HomeDataHolder;
 import com.renvatix.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.renvatix.shoppingguide.page.search.SearchActivity;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,10 @@ public class IndexCategoryPro1FgTest extends ApiTestSupport {
         return lists;
     }
 
+    private static VerticalTabLayout tabs(IndexCategoryPro1Fg page) {
+        return (VerticalTabLayout) page.getView().findViewById(R.id.tab_layout_category_level1);
+    }
+
     private static Intent started(IndexCategoryPro1Fg page) {
         return shadowOf(page.getActivity()).getNextStartedActivity();
     }
@@ -46,16 +53,16 @@ public class IndexCategoryPro1FgTest extends ApiTestSupport {
         HomeDataHolder.hotSearchList = new Gson().fromJson("[{\"name\":\"tea\",\"assign\":0},{\"name\":\"mug\",\"assign\":1}]",
                 new TypeToken<List<com.renvatix.shoppingguide.model.db.Goods_Search_Hot_New>>() { }.getType());
         final IndexCategoryPro1Fg page = show(new IndexCategoryPro1Fg());
-        await(() -> IndexCategoryPro1Fg.tabLayoutLevel1.getTabCount() == 2 && pages(page).size() == 2);
-        assertEquals("Food", IndexCategoryPro1Fg.tabLayoutLevel1.getTabAt(0).getTitleView().getText().toString());
+        await(() -> page.tabLayoutLevel1.getTabCount() == 2 && pages(page).size() == 2);
+        assertEquals("Food", page.tabLayoutLevel1.getTabAt(0).getTitleView().getText().toString());
         List<RecyclerView> lists = pages(page);
         assertEquals(4, lists.get(0).getAdapter().getItemCount());
         assertEquals(2, lists.get(1).getAdapter().getItemCount());
 
-        IndexCategoryPro1Fg.tabLayoutLevel1.getTabAt(1).performClick();
-        assertEquals(1, IndexCategoryPro1Fg.viewPagerLevel1.getCurrentItem());
-        IndexCategoryPro1Fg.viewPagerLevel1.setCurrentItem(0);
-        assertEquals(0, IndexCategoryPro1Fg.tabLayoutLevel1.getSelectedTabPosition());
+        page.tabLayoutLevel1.getTabAt(1).performClick();
+        assertEquals(1, page.viewPagerLevel1.getCurrentItem());
+        page.viewPagerLevel1.setCurrentItem(0);
+        assertEquals(0, page.tabLayoutLevel1.getSelectedTabPosition());
 
         RecyclerView food = pages(page).get(0);
         food.getChildAt(2).performClick();
@@ -80,10 +87,29 @@ public class IndexCategoryPro1FgTest extends ApiTestSupport {
 
         System.setProperty("api.base.url", server.baseUrl());
         page.btnErrorReload.performClick();
-        await(() -> IndexCategoryPro1Fg.tabLayoutLevel1.getTabCount() == 2);
+        await(() -> page.tabLayoutLevel1.getTabCount() == 2);
         assertEquals(View.GONE, page.linearErrorReload.getVisibility());
 
         pullDown(page.getView().findViewById(R.id.swipeToLoadLayout), 400);
         await(() -> server.requests("home/agg-class") == 2);
+    }
+
+    @Test
+    public void aLeftPageIsNotFilledAndEachPageReloadsIntoItsOwnViews() throws Exception {
+        IndexCategoryPro1Fg left = show(new IndexCategoryPro1Fg());
+        for (int i = 0; i < 500 && server.requests("home/agg-class") == 0; i++) {
+            Thread.sleep(20);
+        }
+        left.getFragmentManager().beginTransaction().remove(left).commitNow();
+        final IndexCategoryPro1Fg first = show(new IndexCategoryPro1Fg());
+        final IndexCategoryPro1Fg second = show(new IndexCategoryPro1Fg());
+        await(() -> tabs(first).getTabCount() == 2 && tabs(second).getTabCount() == 2);
+        View secondPager = second.getView().findViewById(R.id.vertical_viewpager_category_level1);
+        Object secondPages = ((XVerticalViewPager) secondPager).getAdapter();
+        Object secondTab = tabs(second).getTabAt(0);
+        first.onRefresh();
+        await(() -> first.linearCategoryBase.getVisibility() == View.VISIBLE);
+        assertSame(secondPages, ((XVerticalViewPager) secondPager).getAdapter());
+        assertSame(secondTab, tabs(second).getTabAt(0));
     }
 }
