@@ -38,13 +38,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     /**
      * 刷新控件
      */
-    public static SwipeToLoadLayout swipeLayout;
+    public SwipeToLoadLayout swipeLayout;
     /**
      * Presenter
      */
-    private static IndexNinePresenter presenter;
-    public static CoordinatorLayout coordinatorLayout;
-    public static AppBarLayout appBarLayout;
+    private IndexNinePresenter presenter;
+    public CoordinatorLayout coordinatorLayout;
+    public AppBarLayout appBarLayout;
     /**
      * AppBarLayout 偏移量
      */

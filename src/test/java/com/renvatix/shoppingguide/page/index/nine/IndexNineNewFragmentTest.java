@@ -42,14 +42,14 @@ public class IndexNineNewFragmentTest extends ApiTestSupport {
         await(() -> nine.getTabLayout().getTabCount() == 2);
         nine.getAppBarLayout().setExpanded(false, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(IndexNineNewFragment.swipeLayout.isRefreshEnabled());
+        assertFalse(nine.swipeLayout.isRefreshEnabled());
         nine.getAppBarLayout().setExpanded(true, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(IndexNineNewFragment.swipeLayout.isRefreshEnabled());
+        assertTrue(nine.swipeLayout.isRefreshEnabled());
 
         int requests = server.requests("nine/index");
         nine.onRefresh();
-        await(() -> server.requests("nine/index") == requests + 1 && !IndexNineNewFragment.swipeLayout.isRefreshing());
+        await(() -> server.requests("nine/index") == requests + 1 && !nine.swipeLayout.isRefreshing());
 
         nine.onNewIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push")
                 .putExtra("intentBean", new IntentDataBean(6, "http://localhost/nine")));
