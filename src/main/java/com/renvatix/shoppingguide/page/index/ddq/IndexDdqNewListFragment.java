@@ -265,6 +265,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        lastTouchX = curX;
+                        lastTouchY = curY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int deltaX = curX - lastTouchX;
