@@ -116,7 +116,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void onNewIntent(Intent result) {
+    public void onNewIntent(Intent intent) {
 
     }
 

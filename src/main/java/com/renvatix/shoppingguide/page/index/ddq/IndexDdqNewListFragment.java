@@ -87,7 +87,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void onItemClick(int state) {
+    public void onItemClick(int position) {
 
     }
 
@@ -97,7 +97,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void onNewIntent(Intent result) {
+    public void onNewIntent(Intent intent) {
 
     }
 

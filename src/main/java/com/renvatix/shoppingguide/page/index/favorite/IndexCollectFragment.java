@@ -32,7 +32,7 @@ public class IndexCollectFragment
         extends BaseChildFragment
         implements View.OnClickListener, OnRefreshListener, FavoriteView {
     @Bind( R.id.tv_goods_list_title )           TextView          tvGoodsListTitle;              // Goods列表标题
-    @Bind( R.id.linear_left_back )              LinearLayout      linearRightBack;               // 返回按钮 线性布局
+    @Bind( R.id.linear_left_back )              LinearLayout      linearLeftBack;                // 返回按钮 线性布局
     @Bind( R.id.linear_collect_manage )         LinearLayout      linear_collect_manage;         // 收藏管理 线性布局
     @Bind( R.id.tv_collect_manage )             TextView          tv_collect_manage;             // 收藏管理 文本
     @Bind( R.id.linear_invalid_base )           LinearLayout      linear_invalid_base;           // 失效宝贝 总布局
@@ -64,7 +64,7 @@ public class IndexCollectFragment
     @Bind( R.id.custom_dialog_progress_message ) TextView          tvLoadingMessage;              // 加载中 标题
     @Bind( R.id.linear_not_login )              LinearLayout      linear_not_login;              // 未登录状态 线性布局
     @Bind( R.id.btn_to_login )                  TextView          btn_to_login;                  // 未登录状态 去登录 文本
-    protected rx.subscriptions.CompositeSubscription adapter;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     private   FavoritePresenter presenter;
     private   String          title = "Title";                        // 标题
     private   boolean         loginChecked = false;
@@ -222,7 +222,7 @@ public class IndexCollectFragment
     @Override
     protected void initView ( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         rootView = inflater.inflate( R.layout.fragment_index_collect, container, false );
-        adapter = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

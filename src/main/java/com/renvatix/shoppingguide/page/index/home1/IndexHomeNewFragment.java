@@ -195,7 +195,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -431,9 +431,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         if (intent_from_type != null && intentBean != null) {
             switch (intentBean.getType()) {
                 case 6:
-                    String keyword = intentBean.getUrl();
+                    String url = intentBean.getUrl();
                     setCategoryPopVisible(false);
-                    presenter.openUrl(keyword);
+                    presenter.openUrl(url);
                     break;
                 case 13:
                     pager.setCurrentItem(0, false);
@@ -511,7 +511,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         }
     }
 
-    private static Animation dismissAnimation;
+    private static Animation popAnimation;
 
     private static void setPickFixationAlpha(float alpha) {
         try {
@@ -549,8 +549,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             setPickFixationAlpha2(1.0f);
             categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_close);
             categoryPopBase.setVisibility(View.VISIBLE);
-            dismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
-            categoryGrid.startAnimation(dismissAnimation);
+            popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
+            categoryGrid.startAnimation(popAnimation);
             categoryPickRemind.setVisibility(View.VISIBLE);
             categoryState = 1;
 
@@ -561,9 +561,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             if (categoryPopBase.isShown()) {
                 setPickFixationAlpha2(0.0f);
                 dragFloatView.setVisibility(View.VISIBLE);
-                dismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
-                categoryGrid.startAnimation(dismissAnimation);
-                dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
+                popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
+                categoryGrid.startAnimation(popAnimation);
+                popAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         categoryPickRemind.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class NineGatherGoodsListActivityTest extends ApiTestSupport {
         await(() -> !activity.recyclerGoodsList.canScrollVertically(-1));
         assertEquals(View.GONE, activity.relativeFloatBtn.getVisibility());
 
-        activity.linearRightBack.performClick();
+        activity.linearLeftBack.performClick();
         assertTrue(activity.isFinishing());
     }
 
