@@ -121,10 +121,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
             List<Goods_Search_Hot_New> hotSearchList = HomeDataHolder.hotSearchList;
             LogUtil.info("IndexCategoryPro1Fg-hotSearchList-->" + hotSearchList.size());
             hotSearch = new Goods_Search_Hot_New();
-            for (Goods_Search_Hot_New gshn : hotSearchList) {
+            for (Goods_Search_Hot_New hotWord : hotSearchList) {
                 //noinspection ResourceType
-                if (gshn.getAssign() == 1) {
-                    hotSearch = gshn;
+                if (hotWord.getAssign() == 1) {
+                    hotSearch = hotWord;
                 }
             }
             String name = hotSearch.getName();
@@ -242,45 +242,45 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
                         if (!TextUtils.isEmpty(categoryName)) {
                             levelTab2.setC_id(bean.getCid());
                             levelTab2.setC_name(categoryName);//显示分类name
-                            CategoryLevel2 acl2 = new CategoryLevel2();
-                            acl2.setParentPosition(i);
-                            acl2.setC_id(bean.getCid());
-                            acl2.setItem_type(4);
-                            acl2.setTitle(bean.getName());
+                            CategoryLevel2 titleItem = new CategoryLevel2();
+                            titleItem.setParentPosition(i);
+                            titleItem.setC_id(bean.getCid());
+                            titleItem.setItem_type(4);
+                            titleItem.setTitle(bean.getName());
                             //设置跳转的type and value
-                            acl2.setJump_type(bean.getJump_type());
-                            acl2.setJump_value(bean.getJump_value());
-                            categoryLevel2NewList.add(acl2);
+                            titleItem.setJump_type(bean.getJump_type());
+                            titleItem.setJump_value(bean.getJump_value());
+                            categoryLevel2NewList.add(titleItem);
                         }
 
                         String banner = bean.getBanner();
                         if (!TextUtils.isEmpty(banner)) {
-                            CategoryLevel2 acl22 = new CategoryLevel2();
-                            acl22.setParentPosition(i);
-                            acl22.setC_id(bean.getCid());
-                            acl22.setItem_type(2);
-                            acl22.setTitle(bean.getName());
-                            acl22.setPic(banner);
+                            CategoryLevel2 bannerItem = new CategoryLevel2();
+                            bannerItem.setParentPosition(i);
+                            bannerItem.setC_id(bean.getCid());
+                            bannerItem.setItem_type(2);
+                            bannerItem.setTitle(bean.getName());
+                            bannerItem.setPic(banner);
                             //设置跳转的type and value
-                            acl22.setJump_type(bean.getJump_type());
-                            acl22.setJump_value(bean.getJump_value());
-                            categoryLevel2NewList.add(acl22);
+                            bannerItem.setJump_type(bean.getJump_type());
+                            bannerItem.setJump_value(bean.getJump_value());
+                            categoryLevel2NewList.add(bannerItem);
                         }
 
                         List<CategoryLevel2> categoryLevel2NewListSub = new ArrayList<>();
                         List<ResponseCategoryPro.DataBean.SubClassBean> subClass = bean.getSub_class();
-                        for (ResponseCategoryPro.DataBean.SubClassBean sub1 : subClass
+                        for (ResponseCategoryPro.DataBean.SubClassBean subBean : subClass
                                 ) {
-                            CategoryLevel2 acl1 = new CategoryLevel2();
-                            acl1.setParentPosition(i);
-                            acl1.setC_id(bean.getCid());
-                            acl1.setItem_type(1);
-                            acl1.setTitle(sub1.getName());
-                            acl1.setPic(sub1.getIcon());
+                            CategoryLevel2 subItem = new CategoryLevel2();
+                            subItem.setParentPosition(i);
+                            subItem.setC_id(bean.getCid());
+                            subItem.setItem_type(1);
+                            subItem.setTitle(subBean.getName());
+                            subItem.setPic(subBean.getIcon());
                             //设置跳转的type and value
-                            acl1.setJump_type(sub1.getJump_type());
-                            acl1.setJump_value(sub1.getJump_value());
-                            categoryLevel2NewList.add(acl1);
+                            subItem.setJump_type(subBean.getJump_type());
+                            subItem.setJump_value(subBean.getJump_value());
+                            categoryLevel2NewList.add(subItem);
                         }
 
                         levelTab2.setCategoryLevel2(categoryLevel2NewList);

@@ -48,7 +48,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     private static RelativeLayout relativeFloatBtn;//浮动按钮（纵向）
     private static LinearLayout linearFloatBtnNum;//浮动按钮文字
     private static LinearLayout linearFloatBtnToTop;//浮动按钮
-    private static TextView tvFloatBtnNumcurrent;//浮动按钮文字当前数字
+    private static TextView tvFloatBtnNumCurrent;//浮动按钮文字当前数字
     private static TextView tvFloatBtnNumTotal;//浮动按钮文字总数
 
 
@@ -168,7 +168,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);//浮动按钮（纵向）
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);//浮动按钮文字
         linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);//浮动按钮
-        tvFloatBtnNumcurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);//浮动按钮文字当前数字
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);//浮动按钮文字当前数字
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);//浮动按钮文字总数
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);//头部标头 - 整体模块
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);//头部标头 - 直接控制模块

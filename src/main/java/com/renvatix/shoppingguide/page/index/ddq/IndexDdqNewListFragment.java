@@ -67,10 +67,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
 
 
-    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean page_obj, int page_index) {
+    public static IndexDdqNewListFragment newInstance(RushBuyRoundBean round, int roundIndex) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", page_obj);
-        bundle.putSerializable("page_index", page_index);
+        bundle.putSerializable("page_obj", round);
+        bundle.putSerializable("page_index", roundIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -84,11 +84,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * @return Boolean
      */
     public static boolean isNotBackKey(int keyCode, KeyEvent event) {
-        boolean i = false;
+        boolean notBackKey = false;
         if (keyCode != KeyEvent.KEYCODE_BACK) {
-            i = true;
+            notBackKey = true;
         }
-        return i;
+        return notBackKey;
     }
 
     /**
@@ -161,14 +161,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
 
         String type = intent.getStringExtra("INTENT_FROM_TYPE");
-        final IntentDataBean intentC = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        final IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + type);
 
-        if (type == null || intentC == null) {
+        if (type == null || intentBean == null) {
             return;
         }
 
-        pushUrl = intentC.getUrl();
+        pushUrl = intentBean.getUrl();
         hasPendingPush = true;
 
         LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + pushUrl);
@@ -260,8 +260,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // 仅在 AppBarLayout 完全展开时允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffsetC) {
-                verticalOffset = verticalOffsetC;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
                 if (verticalOffset >= 0) {
                     swipeLayout.setRefreshEnabled(true);
                 } else {
