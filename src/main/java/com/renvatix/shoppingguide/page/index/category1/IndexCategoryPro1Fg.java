@@ -216,7 +216,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements com.aspsin
         linearErrorReload.setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("", ApiParams.wrap("home/agg-class"));
-        map.put("type", ApiParams.wrap(String.valueOf(0)));
+        map.put("type", ApiParams.wrap("0"));
 
         subscriptions.add(ApiClient.getService("http://mapi.shopping.example/").getCategoryPro(ApiParams.build(map, this.getActivity())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<ResponseCategoryPro>() {
             @Override

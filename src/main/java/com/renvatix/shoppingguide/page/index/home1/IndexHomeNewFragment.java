@@ -158,8 +158,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0f, 14.0f);
-        int r = -DensityUtils.dp2px(28.0);
-        tabLayout.setScrollOffset(r);
+        tabLayout.setScrollOffset(-DensityUtils.dp2px(28.0));
         presenter.loadData();
         presenter.initSignState();
         presenter.initStrategy();
